@@ -14,8 +14,8 @@ public class AboutActivity extends AppCompatActivity {
     public void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_layout);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("About Us");
     }
 
@@ -31,8 +31,8 @@ public class AboutActivity extends AppCompatActivity {
         // The interstitial lives on the Application object, so this cast needs GlobalClass to be
         // the app's application class. The ad shows only when the readiness check passes;
         // otherwise the screen opens without one.
-        if (globalClass.interstitialAd.a())
-            globalClass.interstitialAd.b();
+        if (globalClass.interstitialAd.isLoaded())
+            globalClass.interstitialAd.show();
     }
 
     @Override

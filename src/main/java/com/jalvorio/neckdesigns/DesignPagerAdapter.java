@@ -51,8 +51,8 @@ public class DesignPagerAdapter extends PagerAdapter {
 
         //show ads on specific positions
         if (position == 13 || position == 26 || position == 39 || position == 60) {
-            if (app.interstitialAd.a()) {
-                app.interstitialAd.b();
+            if (app.interstitialAd.isLoaded()) {
+                app.interstitialAd.show();
             }
         }
         return view;

@@ -25,7 +25,7 @@ public class GlobalClass extends Application {
 
     private void loadAdRequest() {
         AdRequest adRequest = new AdRequest.Builder()
-                .b("540B4ECA9D59E0053A2702EFE7C400C6")
+                .addTestDevice("540B4ECA9D59E0053A2702EFE7C400C6")
                 .build();
 
         interstitialAd.loadAd(adRequest);
@@ -44,8 +44,8 @@ public class GlobalClass extends Application {
         interstitialAd.setAdUnitId(getString(R.string.interstitial_id));
         interstitialAd.setAdListener(new AdListener(){
             @Override
-            public void c() {
-                super.c();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // Preload the next interstitial
                 loadAdRequest();
             }

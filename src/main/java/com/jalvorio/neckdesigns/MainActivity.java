@@ -64,15 +64,15 @@ public class MainActivity extends AppCompatActivity
 
         final AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
-                .b("540B4ECA9D59E0053A2702EFE7C400C6")
+                .addTestDevice("540B4ECA9D59E0053A2702EFE7C400C6")
                 .build();
 
         // Both a load and a failure make the banner visible, so its layout space appears whether
         // or not an ad arrives.
         adView.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 adView.setVisibility(View.VISIBLE);
             }
 
@@ -91,26 +91,26 @@ public class MainActivity extends AppCompatActivity
         // Menu.FIRST, and any position without its own case only closes the drawer.
         switch (position) {
             default:
-                drawerLayout.i(recyclerView);
+                drawerLayout.closeDrawer(recyclerView);
                 break;
             case Menu.FIRST:
-                drawerLayout.i(recyclerView);
+                drawerLayout.closeDrawer(recyclerView);
                 openMoreApps();
                 break;
             case Menu.FIRST + 1:
-                drawerLayout.i(recyclerView);
+                drawerLayout.closeDrawer(recyclerView);
                 shareApp();
                 break;
             case Menu.FIRST + 2:
-                drawerLayout.i(recyclerView);
+                drawerLayout.closeDrawer(recyclerView);
                 startActivity(new Intent(this, AboutActivity.class));
                 break;
             case Menu.FIRST + 3:
-                drawerLayout.i(recyclerView);
+                drawerLayout.closeDrawer(recyclerView);
                 rateApp();
                 break;
             case Menu.FIRST + 4:
-                drawerLayout.i(recyclerView);
+                drawerLayout.closeDrawer(recyclerView);
                 openSisterApp();
                 break;
         }
@@ -134,22 +134,22 @@ public class MainActivity extends AppCompatActivity
         // after each change.
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.openDrawer, R.string.closeDrawer) {
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 drawerOpen = true;
-                MainActivity.this.c();
+                MainActivity.this.supportInvalidateOptionsMenu();
             }
 
             @Override
-            public void b(View drawerView) {
-                super.b(drawerView);
+            public void onDrawerClosed(View drawerView) {
+                super.onDrawerClosed(drawerView);
                 drawerOpen = false;
-                MainActivity.this.c();
+                MainActivity.this.supportInvalidateOptionsMenu();
             }
         };
-        drawerToggle.a(true);
+        drawerToggle.setDrawerIndicatorEnabled(true);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     /**
@@ -182,13 +182,13 @@ public class MainActivity extends AppCompatActivity
 
         // Back first closes an open drawer, then pops a fragment back-stack entry if there is one,
         // and only then leaves the activity.
-        if (!drawerLayout.j(recyclerView)) {
-            if (getSupportFragmentManager().d() > 0) {
-                getSupportFragmentManager().b();
+        if (!drawerLayout.isDrawerOpen(recyclerView)) {
+            if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+                getSupportFragmentManager().popBackStack();
             } else
                 super.onBackPressed();
 
-        } else drawerLayout.i(recyclerView);
+        } else drawerLayout.closeDrawer(recyclerView);
     }
 
     @Override
@@ -208,9 +208,9 @@ public class MainActivity extends AppCompatActivity
         // The home fragment is added only on first creation. After recreation the fragment manager
         // restores the existing one, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().a()
-                    .a(R.id.container, new HomeFragment())
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, new HomeFragment())
+                    .commit();
         }
         // Runs after setContentView because it looks up adView in the inflated layout.
         setupAds();
@@ -221,7 +221,7 @@ public class MainActivity extends AppCompatActivity
         // onPostCreate runs after saved state has been restored, so the toggle step repeated here
         // sees the restored drawer state.
         super.onPostCreate(savedInstanceState);
-        drawerToggle.a();
+        drawerToggle.syncState();
     }
 
     public void rateApp() {
@@ -246,15 +246,15 @@ public class MainActivity extends AppCompatActivity
      * Home grid of five section tiles. Tapping one records selectedSection and swaps the container
      * to the design list.
      */
-    public static class HomeFragment extends androidx.e.a.c {
+    public static class HomeFragment extends androidx.fragment.app.Fragment {
 
         RelativeLayout neckLayout, collarLayout, embroideryLayout, necklineLayout, sleevesLayout;
 
         private void setActionBarTitle() {
             // Guarded so a missing host or action bar only logs instead of crashing.
             try {
-                if (((AppCompatActivity) f()).getSupportActionBar() != null) {
-                    ((AppCompatActivity) f()).getSupportActionBar().a(g().getString(R.string.app_name));
+                if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+                    ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -262,7 +262,7 @@ public class MainActivity extends AppCompatActivity
         }
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View root = inflater.inflate(R.layout.fragment_home_update, container, false);
 
             setActionBarTitle();
@@ -273,7 +273,7 @@ public class MainActivity extends AppCompatActivity
             necklineLayout = (RelativeLayout) root.findViewById(R.id.necklineView);
             sleevesLayout = (RelativeLayout) root.findViewById(R.id.sleevesView);
 
-            b(false);
+            setHasOptionsMenu(false);
 
             neckLayout.setOnClickListener(clickListener);
             collarLayout.setOnClickListener(clickListener);
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity
 
         public View.OnClickListener clickListener = new View.OnClickListener() {
             public void onClick(View v) {
-                FragmentTransaction transaction = i().a();
+                FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
 
                 // An id outside these five cases leaves selectedSection at the last tapped value.
                 switch (v.getId()) {
@@ -310,9 +310,9 @@ public class MainActivity extends AppCompatActivity
 
                 // Each click builds a new transaction. The "Designs" tag and the back-stack entry
                 // let Back return to this grid.
-                transaction.a(R.id.container, new NeckDesignFragment(), "Designs")
-                        .a(null)
-                        .b();
+                transaction.replace(R.id.container, new NeckDesignFragment(), "Designs")
+                        .addToBackStack(null)
+                        .commit();
             }
         };
     }

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
  * Pages through one design section chosen by MainActivity.selectedSection; the pager is static, so
  * only the most recently created view is reachable through it.
  */
-public class NeckDesignFragment extends androidx.e.a.c {
+public class NeckDesignFragment extends androidx.fragment.app.Fragment {
 
     private ImageView forward_btn, backward_btn;
     public static ViewPager pager;
@@ -35,8 +35,8 @@ public class NeckDesignFragment extends androidx.e.a.c {
      */
     private void setTitleRes(int stringId) {
         try {
-            if (((androidx.appcompat.app.e) f()).b() != null) {
-                ((androidx.appcompat.app.e) f()).b().a(g().getString(stringId));
+            if (((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+                ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(stringId));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -86,7 +86,7 @@ public class NeckDesignFragment extends androidx.e.a.c {
             R.drawable.sleeves28, R.drawable.sleeves29, R.drawable.sleeves30, R.drawable.sleeves31,};
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false because the fragment framework attaches the returned
         // view itself.
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
@@ -103,7 +103,7 @@ public class NeckDesignFragment extends androidx.e.a.c {
         switch (MainActivity.selectedSection) {
             case 0:
                 setTitleRes(R.string.simple_neck_designs);
-                adapter = new DesignPagerAdapter(f(), simpleDesigns);
+                adapter = new DesignPagerAdapter(getActivity(), simpleDesigns);
                 pager.setAdapter(adapter);
                 // Each section sets this flag identically, so changing it in one case should be
                 // mirrored in the others.
@@ -112,26 +112,26 @@ public class NeckDesignFragment extends androidx.e.a.c {
 
             case 1:
                 setTitleRes(R.string.collar_neck_designs);
-                adapter = new DesignPagerAdapter(f(), collarDesigns);
+                adapter = new DesignPagerAdapter(getActivity(), collarDesigns);
                 pager.setAdapter(adapter);
                 MainActivity.isFirstLaunch = true;
                 break;
 
             case 2:
                 setTitleRes(R.string.embroidery_designs);
-                adapter = new DesignPagerAdapter(f(), embroideryDesigns);
+                adapter = new DesignPagerAdapter(getActivity(), embroideryDesigns);
                 pager.setAdapter(adapter);
                 MainActivity.isFirstLaunch = true;
                 break;
             case 3:
                 setTitleRes(R.string.necklines);
-                adapter = new DesignPagerAdapter(f(), necklineDesigns);
+                adapter = new DesignPagerAdapter(getActivity(), necklineDesigns);
                 pager.setAdapter(adapter);
                 MainActivity.isFirstLaunch = true;
                 break;
             case 4:
                 setTitleRes(R.string.sleeves);
-                adapter = new DesignPagerAdapter(f(), sleeveDesigns);
+                adapter = new DesignPagerAdapter(getActivity(), sleeveDesigns);
                 pager.setAdapter(adapter);
                 MainActivity.isFirstLaunch = true;
                 break;
@@ -158,10 +158,10 @@ public class NeckDesignFragment extends androidx.e.a.c {
     }
 
     @Override
-    public void t() {
+    public void onDestroy() {
         // Set before calling super so the flag is already true when the base lifecycle code runs.
         MainActivity.isFirstLaunch = true;
-        super.t();
+        super.onDestroy();
     }
 
 }

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK, which is not served here: no network and no real ads.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
