@@ -59,8 +59,8 @@ public class NeckMenuAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Header holders are left unbound. The click listener receives the adapter position, not the
-     * title index, so listeners must subtract one themselves.
+     * Header holders get no title or icon, but their clicks are handed on too. The click listener
+     * receives the adapter position, not the title index, so listeners must subtract one themselves.
      */
     public void bindRow(MenuViewHolder holder, final int position) {
         if (holder.viewType == 1) {
@@ -68,13 +68,13 @@ public class NeckMenuAdapter extends RecyclerView.Adapter {
             int pos = position-1;
             holder.rowText.setText(titles[pos]);
             holder.rowIcon.setImageResource(icons[pos]);
-            holder.rowLayout.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    listener.onItemClick(v, position);
-                }
-            });
         }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(v, position);
+            }
+        });
     }
 
     public MenuViewHolder createHolder(ViewGroup parent, int viewType) {

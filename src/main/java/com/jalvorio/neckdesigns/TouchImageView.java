@@ -43,6 +43,10 @@ public class TouchImageView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (event.getPointerCount() > 1) {
+            // Two fingers: a pinch, which the pager must not take for a swipe
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
         return scaleDetector.onTouchEvent(event);
     }
 }
