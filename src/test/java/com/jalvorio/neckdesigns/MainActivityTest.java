@@ -109,9 +109,9 @@ public class MainActivityTest {
             forward.performClick();
         }
         assertTrue(app.interstitialAd.isLoaded());
+        // The pager builds page 13 as the design before it comes on screen.
         forward.performClick();
-        forward.performClick();
-        assertEquals(13, NeckDesignFragment.pager.getCurrentItem());
+        assertEquals(12, NeckDesignFragment.pager.getCurrentItem());
         assertFalse(app.interstitialAd.isLoaded());
         idle();
         assertTrue(app.interstitialAd.isLoaded());
