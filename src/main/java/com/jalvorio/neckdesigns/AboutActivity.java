@@ -12,7 +12,7 @@ public class AboutActivity extends AppCompatActivity {
      * Wires the toolbar as this screen's action bar and sets the "About Us" title.
      */
     public void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_layout);
+        Toolbar toolbar = findViewById(R.id.toolbar_layout);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -117,19 +117,19 @@ public class MainActivity extends AppCompatActivity
     }
 
     public void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
         setSupportActionBar(toolbar);
     }
 
     public void setupRecyclerView() {
-        recyclerView = (RecyclerView) findViewById(R.id.RecyclerView);
+        recyclerView = findViewById(R.id.RecyclerView);
         recyclerView.setHasFixedSize(true);
         adapter = new NeckMenuAdapter(menuTitles, menuIcons, this);
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        drawerLayout = (DrawerLayout) findViewById(R.id.DrawerLayout);
+        drawerLayout = findViewById(R.id.DrawerLayout);
         // The open and close callbacks keep drawerOpen current and call back into the activity
         // after each change.
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.openDrawer, R.string.closeDrawer) {
@@ -267,11 +267,11 @@ public class MainActivity extends AppCompatActivity
 
             setActionBarTitle();
 
-            neckLayout = (RelativeLayout) root.findViewById(R.id.neckView);
-            collarLayout = (RelativeLayout) root.findViewById(R.id.collarView);
-            embroideryLayout = (RelativeLayout) root.findViewById(R.id.embdView);
-            necklineLayout = (RelativeLayout) root.findViewById(R.id.necklineView);
-            sleevesLayout = (RelativeLayout) root.findViewById(R.id.sleevesView);
+            neckLayout = root.findViewById(R.id.neckView);
+            collarLayout = root.findViewById(R.id.collarView);
+            embroideryLayout = root.findViewById(R.id.embdView);
+            necklineLayout = root.findViewById(R.id.necklineView);
+            sleevesLayout = root.findViewById(R.id.sleevesView);
 
             setHasOptionsMenu(false);
 

@@ -91,9 +91,9 @@ public class NeckDesignFragment extends androidx.fragment.app.Fragment {
         // view itself.
         View rootView = inflater.inflate(R.layout.fragment_main, container, false);
 
-        forward_btn = (ImageView) rootView.findViewById(R.id.forward_btn);
-        backward_btn = (ImageView) rootView.findViewById(R.id.backward_btn);
-        pager = (ViewPager) rootView.findViewById(R.id.viewPager);
+        forward_btn = rootView.findViewById(R.id.forward_btn);
+        backward_btn = rootView.findViewById(R.id.backward_btn);
+        pager = rootView.findViewById(R.id.viewPager);
         // The true argument draws pages in reverse order, which the transformer's visual stacking
         // relies on.
         pager.setPageTransformer(true, new DesignPageTransformer());
