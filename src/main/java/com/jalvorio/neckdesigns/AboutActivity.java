@@ -27,7 +27,7 @@ public class AboutActivity extends AppCompatActivity {
         setupToolbar();
 
         // Show the preloaded interstitial if it is ready
-        GlobalClass globalClass = ((GlobalClass) getApplicationContext());
+        GlobalClass globalClass = (GlobalClass) getApplicationContext();
         // The interstitial lives on the Application object, so this cast needs GlobalClass to be
         // the app's application class. The ad shows only when the readiness check passes;
         // otherwise the screen opens without one.
@@ -42,9 +42,7 @@ public class AboutActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        final int id = item.getItemId();
-
-        switch (id) {
+        switch (item.getItemId()) {
             // The toolbar's home button closes this screen; the result still comes from the
             // superclass.
             case android.R.id.home:

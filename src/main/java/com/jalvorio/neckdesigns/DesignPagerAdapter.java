@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 /**
  * Class for pager navigation
@@ -45,9 +44,8 @@ public class DesignPagerAdapter extends PagerAdapter {
 
         TouchImageView imageView = view.findViewById(R.id.imageView);
         imageView.setImageResource(images[position]);
-        ViewPager vp = (ViewPager) container;
         // The page must be added to the container here; the pager does not add it for you.
-        vp.addView(view);
+        container.addView(view);
 
         //show ads on specific positions
         if (position == 13 || position == 26 || position == 39 || position == 60) {
@@ -60,9 +58,7 @@ public class DesignPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ViewPager vp = (ViewPager) container;
-        View view = (View) object;
         // Removes exactly the view added in instantiateItem, identified by the object passed back.
-        vp.removeView(view);
+        container.removeView((View) object);
     }
 }
