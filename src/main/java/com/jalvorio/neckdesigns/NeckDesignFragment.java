@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -35,8 +36,8 @@ public class NeckDesignFragment extends androidx.fragment.app.Fragment {
      */
     private void setTitleRes(int stringId) {
         try {
-            if (((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar() != null) {
-                ((androidx.appcompat.app.AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(stringId));
+            if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+                ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(getResources().getString(stringId));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
